@@ -1,0 +1,184 @@
+package com.zaldatec.hindishayari.utils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Color;
+import android.net.Uri;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+
+import com.mikepenz.google_material_typeface_library.GoogleMaterial;
+import com.mikepenz.materialdrawer.b_2;
+import com.mikepenz.materialdrawer.c_2;
+import com.mikepenz.materialdrawer.d_2;
+import com.mikepenz.materialdrawer.e.f;
+import com.mikepenz.materialdrawer.e.i;
+import com.mikepenz.materialdrawer.e.k;
+import com.zaldatec.hindishayari.R;
+import com.zaldatec.hindishayari.ui.activities.AttitudeActivity;
+import com.zaldatec.hindishayari.ui.activities.GhalibHindiActivity;
+import com.zaldatec.hindishayari.ui.activities.LoveShayariActivity;
+import com.zaldatec.hindishayari.ui.activities.SadShayariActivity;
+
+import java.util.Calendar;
+
+public class DrawerFactory {
+
+    /**
+     * Returns 1 for local hours 8 through 18 and 0 otherwise. For example, 18:59 gives 1 and 19:00
+     * gives 0.
+     */
+    public static int isDaytime() {
+        int hourOfDay = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
+
+        if (hourOfDay >= 8 && hourOfDay < 19) {
+            return 1;
+        }
+
+        return 0;
+    }
+
+    /**
+     * context must be an Activity, because the confirm handler casts it to one to start the share
+     * chooser. The edit field starts with the promo string, and the text is read when confirm is
+     * tapped, so the user's edits are what gets shared.
+     */
+    public static AlertDialog createShareDialog(final Context context) {
+        View view = null;
+        String shareText = "";
+        AlertDialog dialog = null;
+        AlertDialog.Builder builder = null;
+
+        try {
+            shareText = context.getString(R.string.share_promo_text);
+            builder = new AlertDialog.Builder(context);
+            view = ((LayoutInflater) context.
+                    getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.share_dialog, null);
+            builder.b(view);
+            final EditText editText = (EditText) view.findViewById(R.id.share_dialog_et_content);
+            editText.setText(shareText);
+            builder.a(false);
+            builder.a(R.string.lib_share_dlg_tit);
+            builder.b(R.string.lib_share_dlg_msg);
+            builder.a(android.R.string.ok, new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    ShareHelper.shareText((Activity) context, editText.getText().toString());
+                }
+            });
+            builder.b(R.string.share_dlg_later, null);
+
+            dialog = builder.b();
+        } catch (Exception e) {
+            e.printStackTrace();
+            dialog = builder.b();
+        }
+
+        return dialog;
+    }
+
+
+    /**
+     * context is cast to AppCompatActivity on every drawer click and is used to start activities,
+     * so it has to be an activity of that type.
+     */
+    public static c_2 createDrawer(Activity activity, final Context context, Toolbar toolbar) {
+        Integer colorPrimaryDrawer = null;
+        int drawableId = R.drawable.lovestatus_2;
+
+        if (isDaytime() == 1) {
+        }
+
+        com.mikepenz.materialdrawer.a_2 headerResult = new b_2()
+                .a(activity)
+                .a(drawableId)
+                .a();
+
+        colorPrimaryDrawer = context.getResources().getColor(R.color.red);
+        com.mikepenz.materialdrawer.b.a_2 holoBlueDark = new com.mikepenz.materialdrawer.b.a_2(colorPrimaryDrawer, colorPrimaryDrawer).a(Color.GRAY);
+
+        //Create the drawer
+        d_2 drawerBuilder = new d_2();
+        drawerBuilder.a(activity);
+        drawerBuilder.b(Color.WHITE);
+        drawerBuilder.a(toolbar);
+        drawerBuilder.a(headerResult);
+
+        //Drawer items
+        drawerBuilder.a(
+                new i().a(context.getResources().getString(R.string.app_name)).a(GoogleMaterial.Icon.gmd_edit).a(holoBlueDark).a(1).c(false),
+                new i().a(context.getResources().getString(R.string.attitude_status)).b(R.drawable.ic_attitude).a(holoBlueDark).a(2).c(false),
+                new i().a(context.getResources().getString(R.string.sad_status)).b(R.drawable.ic_sad).a(holoBlueDark).a(3).c(false),
+                new i().a(context.getResources().getString(R.string.love_status)).b(R.drawable.ic_heart).a(holoBlueDark).a(4).c(false),
+                new f(),
+                new k().a(context.getResources().getString(R.string.action_rate_us)).a(GoogleMaterial.Icon.gmd_rate_review).c(false).a(7),
+                new k().a(context.getResources().getString(R.string.action_more_free_apps)).a(GoogleMaterial.Icon.gmd_more).c(false).a(8),
+                new k().a(context.getResources().getString(R.string.action_share)).a(GoogleMaterial.Icon.gmd_share).c(false).a(9)
+
+        );
+
+        // Case values 1 to 4 and 7 to 9 are the same numbers written on the drawer items above.
+        // Keep both sides in step when adding or reordering items; a value with no case only
+        // returns false.
+        drawerBuilder.a(new c_2.a_2() {
+            @Override
+            public boolean a(View view, int i, com.mikepenz.materialdrawer.e.a.a_2 iDrawerItem) {
+                switch (iDrawerItem.a()) {
+                    case 1:
+                        context.startActivity(new Intent(context, GhalibHindiActivity.class));
+                        ((AppCompatActivity) context).overridePendingTransition(R.anim.anim_left_to_right, R.anim.anim_right_to_left);
+                        break;
+                    case 2:
+                        context.startActivity(new Intent(context, AttitudeActivity.class));
+                        ((AppCompatActivity) context).overridePendingTransition(R.anim.anim_left_to_right, R.anim.anim_right_to_left);
+                        break;
+                    case 3:
+                        context.startActivity(new Intent(context, SadShayariActivity.class));
+                        ((AppCompatActivity) context).overridePendingTransition(R.anim.anim_left_to_right, R.anim.anim_right_to_left);
+                        break;
+                    case 4:
+                        context.startActivity(new Intent(context, LoveShayariActivity.class));
+                        ((AppCompatActivity) context).overridePendingTransition(R.anim.anim_left_to_right, R.anim.anim_right_to_left);
+                        break;
+                    case 7:
+                        // Without a store app startActivity throws. The exception is swallowed and
+                        // the transition still runs.
+                        Uri uri = Uri.parse("market://details?id=" + context.getPackageName());
+                        Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
+                        try {
+                            context.startActivity(goToMarket);
+                        } catch (Exception e) {}
+                        ((AppCompatActivity) context).overridePendingTransition(R.anim.anim_left_to_right, R.anim.anim_right_to_left);
+                        break;
+                    case 8:
+                        // Handled like the rate entry: a missing store app is ignored.
+                        Uri morPub = Uri.parse("market://search?q=pub:Sample Studio");
+                        Intent morAppsIntent = new Intent(Intent.ACTION_VIEW, morPub);
+                        try {
+                            context.startActivity(morAppsIntent);
+                        } catch (Exception e) {}
+                        ((AppCompatActivity) context).overridePendingTransition(R.anim.anim_left_to_right, R.anim.anim_right_to_left);
+                        break;
+                    case 9:
+                        // A new dialog is built on every tap, so the edit field is reset to the
+                        // promo text each time.
+                        AlertDialog shareDialog = DrawerFactory.createShareDialog(context);
+                        if (shareDialog != null) {
+                            shareDialog.show();
+                        }
+                        break;
+                }
+                return false;
+            }
+        });
+
+        return drawerBuilder.b();
+    }
+
+}
