@@ -14,12 +14,12 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.mikepenz.google_material_typeface_library.GoogleMaterial;
-import com.mikepenz.materialdrawer.b_2;
-import com.mikepenz.materialdrawer.c_2;
-import com.mikepenz.materialdrawer.d_2;
-import com.mikepenz.materialdrawer.e.f;
-import com.mikepenz.materialdrawer.e.i;
-import com.mikepenz.materialdrawer.e.k;
+import com.mikepenz.materialdrawer.AccountHeaderBuilder;
+import com.mikepenz.materialdrawer.Drawer;
+import com.mikepenz.materialdrawer.DrawerBuilder;
+import com.mikepenz.materialdrawer.model.DividerDrawerItem;
+import com.mikepenz.materialdrawer.model.PrimaryDrawerItem;
+import com.mikepenz.materialdrawer.model.SecondaryDrawerItem;
 import com.zaldatec.hindishayari.R;
 import com.zaldatec.hindishayari.ui.activities.AttitudeActivity;
 import com.zaldatec.hindishayari.ui.activities.GhalibHindiActivity;
@@ -60,24 +60,24 @@ public class DrawerFactory {
             builder = new AlertDialog.Builder(context);
             view = ((LayoutInflater) context.
                     getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.share_dialog, null);
-            builder.b(view);
+            builder.setView(view);
             final EditText editText = (EditText) view.findViewById(R.id.share_dialog_et_content);
             editText.setText(shareText);
-            builder.a(false);
-            builder.a(R.string.lib_share_dlg_tit);
-            builder.b(R.string.lib_share_dlg_msg);
-            builder.a(android.R.string.ok, new DialogInterface.OnClickListener() {
+            builder.setCancelable(false);
+            builder.setTitle(R.string.lib_share_dlg_tit);
+            builder.setMessage(R.string.lib_share_dlg_msg);
+            builder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     ShareHelper.shareText((Activity) context, editText.getText().toString());
                 }
             });
-            builder.b(R.string.share_dlg_later, null);
+            builder.setNegativeButton(R.string.share_dlg_later, null);
 
-            dialog = builder.b();
+            dialog = builder.create();
         } catch (Exception e) {
             e.printStackTrace();
-            dialog = builder.b();
+            dialog = builder.create();
         }
 
         return dialog;
@@ -88,48 +88,48 @@ public class DrawerFactory {
      * context is cast to AppCompatActivity on every drawer click and is used to start activities,
      * so it has to be an activity of that type.
      */
-    public static c_2 createDrawer(Activity activity, final Context context, Toolbar toolbar) {
+    public static Drawer createDrawer(Activity activity, final Context context, Toolbar toolbar) {
         Integer colorPrimaryDrawer = null;
         int drawableId = R.drawable.lovestatus_2;
 
         if (isDaytime() == 1) {
         }
 
-        com.mikepenz.materialdrawer.a_2 headerResult = new b_2()
-                .a(activity)
-                .a(drawableId)
-                .a();
+        com.mikepenz.materialdrawer.AccountHeader headerResult = new AccountHeaderBuilder()
+                .withActivity(activity)
+                .withHeaderBackground(drawableId)
+                .build();
 
         colorPrimaryDrawer = context.getResources().getColor(R.color.red);
-        com.mikepenz.materialdrawer.b.a_2 holoBlueDark = new com.mikepenz.materialdrawer.b.a_2(colorPrimaryDrawer, colorPrimaryDrawer).a(Color.GRAY);
+        com.mikepenz.materialdrawer.holder.BadgeStyle holoBlueDark = new com.mikepenz.materialdrawer.holder.BadgeStyle(colorPrimaryDrawer, colorPrimaryDrawer).withTextColor(Color.GRAY);
 
         //Create the drawer
-        d_2 drawerBuilder = new d_2();
-        drawerBuilder.a(activity);
-        drawerBuilder.b(Color.WHITE);
-        drawerBuilder.a(toolbar);
-        drawerBuilder.a(headerResult);
+        DrawerBuilder drawerBuilder = new DrawerBuilder();
+        drawerBuilder.withActivity(activity);
+        drawerBuilder.withSliderBackgroundColor(Color.WHITE);
+        drawerBuilder.withToolbar(toolbar);
+        drawerBuilder.withAccountHeader(headerResult);
 
         //Drawer items
-        drawerBuilder.a(
-                new i().a(context.getResources().getString(R.string.app_name)).a(GoogleMaterial.Icon.gmd_edit).a(holoBlueDark).a(1).c(false),
-                new i().a(context.getResources().getString(R.string.attitude_status)).b(R.drawable.ic_attitude).a(holoBlueDark).a(2).c(false),
-                new i().a(context.getResources().getString(R.string.sad_status)).b(R.drawable.ic_sad).a(holoBlueDark).a(3).c(false),
-                new i().a(context.getResources().getString(R.string.love_status)).b(R.drawable.ic_heart).a(holoBlueDark).a(4).c(false),
-                new f(),
-                new k().a(context.getResources().getString(R.string.action_rate_us)).a(GoogleMaterial.Icon.gmd_rate_review).c(false).a(7),
-                new k().a(context.getResources().getString(R.string.action_more_free_apps)).a(GoogleMaterial.Icon.gmd_more).c(false).a(8),
-                new k().a(context.getResources().getString(R.string.action_share)).a(GoogleMaterial.Icon.gmd_share).c(false).a(9)
+        drawerBuilder.addDrawerItems(
+                new PrimaryDrawerItem().withName(context.getResources().getString(R.string.app_name)).withIcon(GoogleMaterial.Icon.gmd_edit).withBadgeStyle(holoBlueDark).withIdentifier(1).withSelectable(false),
+                new PrimaryDrawerItem().withName(context.getResources().getString(R.string.attitude_status)).withIcon(R.drawable.ic_attitude).withBadgeStyle(holoBlueDark).withIdentifier(2).withSelectable(false),
+                new PrimaryDrawerItem().withName(context.getResources().getString(R.string.sad_status)).withIcon(R.drawable.ic_sad).withBadgeStyle(holoBlueDark).withIdentifier(3).withSelectable(false),
+                new PrimaryDrawerItem().withName(context.getResources().getString(R.string.love_status)).withIcon(R.drawable.ic_heart).withBadgeStyle(holoBlueDark).withIdentifier(4).withSelectable(false),
+                new DividerDrawerItem(),
+                new SecondaryDrawerItem().withName(context.getResources().getString(R.string.action_rate_us)).withIcon(GoogleMaterial.Icon.gmd_rate_review).withSelectable(false).withIdentifier(7),
+                new SecondaryDrawerItem().withName(context.getResources().getString(R.string.action_more_free_apps)).withIcon(GoogleMaterial.Icon.gmd_more).withSelectable(false).withIdentifier(8),
+                new SecondaryDrawerItem().withName(context.getResources().getString(R.string.action_share)).withIcon(GoogleMaterial.Icon.gmd_share).withSelectable(false).withIdentifier(9)
 
         );
 
         // Case values 1 to 4 and 7 to 9 are the same numbers written on the drawer items above.
         // Keep both sides in step when adding or reordering items; a value with no case only
         // returns false.
-        drawerBuilder.a(new c_2.a_2() {
+        drawerBuilder.withOnDrawerItemClickListener(new Drawer.OnDrawerItemClickListener() {
             @Override
-            public boolean a(View view, int i, com.mikepenz.materialdrawer.e.a.a_2 iDrawerItem) {
-                switch (iDrawerItem.a()) {
+            public boolean onItemClick(View view, int i, com.mikepenz.materialdrawer.model.interfaces.IDrawerItem iDrawerItem) {
+                switch (iDrawerItem.getIdentifier()) {
                     case 1:
                         context.startActivity(new Intent(context, GhalibHindiActivity.class));
                         ((AppCompatActivity) context).overridePendingTransition(R.anim.anim_left_to_right, R.anim.anim_right_to_left);
@@ -178,7 +178,7 @@ public class DrawerFactory {
             }
         });
 
-        return drawerBuilder.b();
+        return drawerBuilder.build();
     }
 
 }
