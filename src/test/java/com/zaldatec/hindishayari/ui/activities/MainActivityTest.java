@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,12 +42,6 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         items.findViewHolderForAdapterPosition(position).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    void assertStartedWithTransition(Intent started) {
-        assertEquals(started.getComponent(), shadowOf(activity).getNextStartedActivity().getComponent());
-        assertEquals(R.anim.anim_left_to_right, shadowOf(activity).getPendingTransitionEnterAnimationResourceId());
-        assertEquals(R.anim.anim_right_to_left, shadowOf(activity).getPendingTransitionExitAnimationResourceId());
     }
 
     @Test
@@ -78,7 +71,9 @@ public class MainActivityTest {
         Class<?>[] screens = {GhalibHindiActivity.class, AttitudeActivity.class, SadShayariActivity.class, LoveShayariActivity.class};
         for (int id = 1; id <= 4; id++) {
             clickDrawerItem(id);
-            assertStartedWithTransition(new Intent(activity, screens[id - 1]));
+            assertEquals(screens[id - 1].getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+            assertEquals(R.anim.anim_left_to_right, shadowOf(activity).getPendingTransitionEnterAnimationResourceId());
+            assertEquals(R.anim.anim_right_to_left, shadowOf(activity).getPendingTransitionExitAnimationResourceId());
         }
     }
 
