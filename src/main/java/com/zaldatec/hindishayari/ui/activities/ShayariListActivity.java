@@ -17,6 +17,8 @@ import java.util.List;
  */
 public abstract class ShayariListActivity extends AppCompatActivity {
 
+    public static final String EXTRA_CATEGORY = "category";
+
     protected abstract int shayariArray();
 
     public static List<ShayariItem> toItems(String[] texts) {
@@ -34,6 +36,9 @@ public abstract class ShayariListActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        if (getIntent().hasExtra(EXTRA_CATEGORY)) {
+            setTitle(getIntent().getStringExtra(EXTRA_CATEGORY));
+        }
 
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         recyclerView.setAdapter(new ShayariAdapter(toItems(getResources().getStringArray(shayariArray())), this));

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.zaldatec.hindishayari.R;
 import com.zaldatec.hindishayari.model.ShayariItem;
 import com.zaldatec.hindishayari.ui.activities.GhalibEnglishActivity;
+import com.zaldatec.hindishayari.ui.activities.ShayariListActivity;
 import com.zaldatec.hindishayari.utils.CategoryData;
 
 import java.util.List;
@@ -75,7 +76,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         bindItemView((CategoryViewHolder) holder, position);
     }
 
-    public void bindItemView(CategoryViewHolder holder, int position) {
+    public void bindItemView(CategoryViewHolder holder, final int position) {
         switch (getItemViewType(position)) {
             case 0:
                 // The header keeps whatever its layout inflated with; no text, icon or click
@@ -90,9 +91,9 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 holder.cardView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Every card opens the same activity, and the tapped position is not
-                        // passed along.
-                        context.startActivity(new Intent(context, GhalibEnglishActivity.class));
+                        // Every card opens the same activity, titled with the tapped category.
+                        context.startActivity(new Intent(context, GhalibEnglishActivity.class)
+                                .putExtra(ShayariListActivity.EXTRA_CATEGORY, items.get(position).getText()));
                     }
                 });
                 break;

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.support.v4.view.GravityCompat;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -59,11 +60,14 @@ public class MainActivityTest {
     }
 
     @Test
-    public void tappingCategoryOpensGhalibEnglish() {
+    public void tappingCategoryOpensGhalibEnglishTitledWithIt() {
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.recycler_view);
         list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.card_view).performClick();
-        assertEquals(GhalibEnglishActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(GhalibEnglishActivity.class.getName(), opened.getComponent().getClassName());
+        GhalibEnglishActivity screen = Robolectric.buildActivity(GhalibEnglishActivity.class, opened).setup().get();
+        Toolbar toolbar = (Toolbar) screen.findViewById(R.id.toolbar);
+        assertEquals(CategoryData.titles[2], toolbar.getTitle().toString());
     }
 
     @Test
