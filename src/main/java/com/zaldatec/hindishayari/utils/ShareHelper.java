@@ -61,7 +61,6 @@ public class ShareHelper {
                 // gets no labelled entry and instead sets the package on txtShareIntent; with
                 // several matches the last one wins.
                 if (packageName.contains("android.email")) {
-                    String className = ri.activityInfo.name;
                     txtShareIntent.setPackage(packageName);
                 } else if (packageName.contains("twitter")
                         || packageName.contains("facebook")
@@ -76,23 +75,18 @@ public class ShareHelper {
                     if (packageName.contains("twitter")) {
                         intent.putExtra(Intent.EXTRA_TEXT, text);
                     } else if (packageName.contains("facebook")) {
-                        String className = ri.activityInfo.name;
                         intent.putExtra(Intent.EXTRA_TEXT, text);
                     } else if (packageName.contains("mms")) {
-                        String className = ri.activityInfo.name;
                         intent.putExtra(Intent.EXTRA_TEXT, text);
                     } else if (packageName.contains("android.gm")) {
-                        String className = ri.activityInfo.name;
                         intent.putExtra(Intent.EXTRA_TEXT,
                                 Html.fromHtml(text));
                         intent.putExtra(Intent.EXTRA_SUBJECT, "Flash for WhatsApp");
                         // Only this branch sends a mail MIME type instead of text/plain.
                         intent.setType("message/rfc822");
                     } else if (packageName.contains("whatsapp")) {
-                        String className = ri.activityInfo.name;
                         intent.putExtra(Intent.EXTRA_TEXT, text);
                     } else {
-                        String className = ri.activityInfo.name;
                         intent.putExtra(Intent.EXTRA_TEXT,
                                 Html.fromHtml(text));
                         intent.putExtra(Intent.EXTRA_SUBJECT, "Flash for WhatsApp");
