@@ -101,7 +101,7 @@ public class DrawerFactory {
                 .build();
 
         colorPrimaryDrawer = context.getResources().getColor(R.color.red);
-        com.mikepenz.materialdrawer.holder.BadgeStyle holoBlueDark = new com.mikepenz.materialdrawer.holder.BadgeStyle(colorPrimaryDrawer, colorPrimaryDrawer).withTextColor(Color.GRAY);
+        com.mikepenz.materialdrawer.holder.BadgeStyle badgeStyle = new com.mikepenz.materialdrawer.holder.BadgeStyle(colorPrimaryDrawer, colorPrimaryDrawer).withTextColor(Color.GRAY);
 
         //Create the drawer
         DrawerBuilder drawerBuilder = new DrawerBuilder();
@@ -112,10 +112,10 @@ public class DrawerFactory {
 
         //Drawer items
         drawerBuilder.addDrawerItems(
-                new PrimaryDrawerItem().withName(context.getResources().getString(R.string.app_name)).withIcon(GoogleMaterial.Icon.gmd_edit).withBadgeStyle(holoBlueDark).withIdentifier(1).withSelectable(false),
-                new PrimaryDrawerItem().withName(context.getResources().getString(R.string.attitude_status)).withIcon(R.drawable.ic_attitude).withBadgeStyle(holoBlueDark).withIdentifier(2).withSelectable(false),
-                new PrimaryDrawerItem().withName(context.getResources().getString(R.string.sad_status)).withIcon(R.drawable.ic_sad).withBadgeStyle(holoBlueDark).withIdentifier(3).withSelectable(false),
-                new PrimaryDrawerItem().withName(context.getResources().getString(R.string.love_status)).withIcon(R.drawable.ic_heart).withBadgeStyle(holoBlueDark).withIdentifier(4).withSelectable(false),
+                new PrimaryDrawerItem().withName(context.getResources().getString(R.string.app_name)).withIcon(GoogleMaterial.Icon.gmd_edit).withBadgeStyle(badgeStyle).withIdentifier(1).withSelectable(false),
+                new PrimaryDrawerItem().withName(context.getResources().getString(R.string.attitude_status)).withIcon(R.drawable.ic_attitude).withBadgeStyle(badgeStyle).withIdentifier(2).withSelectable(false),
+                new PrimaryDrawerItem().withName(context.getResources().getString(R.string.sad_status)).withIcon(R.drawable.ic_sad).withBadgeStyle(badgeStyle).withIdentifier(3).withSelectable(false),
+                new PrimaryDrawerItem().withName(context.getResources().getString(R.string.love_status)).withIcon(R.drawable.ic_heart).withBadgeStyle(badgeStyle).withIdentifier(4).withSelectable(false),
                 new DividerDrawerItem(),
                 new SecondaryDrawerItem().withName(context.getResources().getString(R.string.action_rate_us)).withIcon(GoogleMaterial.Icon.gmd_rate_review).withSelectable(false).withIdentifier(7),
                 new SecondaryDrawerItem().withName(context.getResources().getString(R.string.action_more_free_apps)).withIcon(GoogleMaterial.Icon.gmd_more).withSelectable(false).withIdentifier(8),
