@@ -14,12 +14,15 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.mikepenz.google_material_typeface_library.GoogleMaterial;
+import com.mikepenz.materialdrawer.AccountHeader;
 import com.mikepenz.materialdrawer.AccountHeaderBuilder;
 import com.mikepenz.materialdrawer.Drawer;
 import com.mikepenz.materialdrawer.DrawerBuilder;
+import com.mikepenz.materialdrawer.holder.BadgeStyle;
 import com.mikepenz.materialdrawer.model.DividerDrawerItem;
 import com.mikepenz.materialdrawer.model.PrimaryDrawerItem;
 import com.mikepenz.materialdrawer.model.SecondaryDrawerItem;
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
 import com.zaldatec.hindishayari.R;
 import com.zaldatec.hindishayari.ui.activities.AttitudeActivity;
 import com.zaldatec.hindishayari.ui.activities.GhalibHindiActivity;
@@ -95,13 +98,13 @@ public class DrawerFactory {
         if (isDaytime() == 1) {
         }
 
-        com.mikepenz.materialdrawer.AccountHeader headerResult = new AccountHeaderBuilder()
+        AccountHeader headerResult = new AccountHeaderBuilder()
                 .withActivity(activity)
                 .withHeaderBackground(drawableId)
                 .build();
 
         colorPrimaryDrawer = context.getResources().getColor(R.color.red);
-        com.mikepenz.materialdrawer.holder.BadgeStyle badgeStyle = new com.mikepenz.materialdrawer.holder.BadgeStyle(colorPrimaryDrawer, colorPrimaryDrawer).withTextColor(Color.GRAY);
+        BadgeStyle badgeStyle = new BadgeStyle(colorPrimaryDrawer, colorPrimaryDrawer).withTextColor(Color.GRAY);
 
         //Create the drawer
         DrawerBuilder drawerBuilder = new DrawerBuilder();
@@ -128,7 +131,7 @@ public class DrawerFactory {
         // returns false.
         drawerBuilder.withOnDrawerItemClickListener(new Drawer.OnDrawerItemClickListener() {
             @Override
-            public boolean onItemClick(View view, int i, com.mikepenz.materialdrawer.model.interfaces.IDrawerItem iDrawerItem) {
+            public boolean onItemClick(View view, int i, IDrawerItem iDrawerItem) {
                 switch (iDrawerItem.getIdentifier()) {
                     case 1:
                         context.startActivity(new Intent(context, GhalibHindiActivity.class));
