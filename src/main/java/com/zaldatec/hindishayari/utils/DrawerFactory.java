@@ -64,7 +64,7 @@ public class DrawerFactory {
             view = ((LayoutInflater) context.
                     getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.share_dialog, null);
             builder.setView(view);
-            final EditText editText = (EditText) view.findViewById(R.id.share_dialog_et_content);
+            final EditText editText = view.findViewById(R.id.share_dialog_et_content);
             editText.setText(shareText);
             builder.setCancelable(false);
             builder.setTitle(R.string.lib_share_dlg_tit);

@@ -3,7 +3,6 @@ package com.zaldatec.hindishayari.ui.activities;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 
 import com.zaldatec.hindishayari.R;
 import com.zaldatec.hindishayari.model.ShayariItem;
@@ -35,12 +34,12 @@ public abstract class ShayariListActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         if (getIntent().hasExtra(EXTRA_CATEGORY)) {
             setTitle(getIntent().getStringExtra(EXTRA_CATEGORY));
         }
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setAdapter(new ShayariAdapter(toItems(getResources().getStringArray(shayariArray())), this));
     }
 

@@ -65,9 +65,9 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public CategoryViewHolder(View view) {
             super(view);
-            cardView = (CardView) view.findViewById(R.id.card_view);
-            titleView = (TextView) view.findViewById(R.id.tv_title);
-            iconView = (ImageView) view.findViewById(R.id.iv_title);
+            cardView = view.findViewById(R.id.card_view);
+            titleView = view.findViewById(R.id.tv_title);
+            iconView = view.findViewById(R.id.iv_title);
         }
     }
 

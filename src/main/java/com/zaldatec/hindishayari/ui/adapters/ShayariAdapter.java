@@ -80,12 +80,12 @@ public class ShayariAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public ViewHolder(View view) {
             super(view);
 
-            cardView = (CardView) view.findViewById(R.id.card_view);
-            titleView = (TextView) view.findViewById(R.id.tv_title);
-            serialView = (TextView) view.findViewById(R.id.tv_sr_no);
-            copyButton = (ImageView) view.findViewById(R.id.iv_copy);
-            whatsappButton = (ImageView) view.findViewById(R.id.iv_whatsapp);
-            shareButton = (ImageView) view.findViewById(R.id.iv_share);
+            cardView = view.findViewById(R.id.card_view);
+            titleView = view.findViewById(R.id.tv_title);
+            serialView = view.findViewById(R.id.tv_sr_no);
+            copyButton = view.findViewById(R.id.iv_copy);
+            whatsappButton = view.findViewById(R.id.iv_whatsapp);
+            shareButton = view.findViewById(R.id.iv_share);
         }
     }
 

@@ -47,7 +47,7 @@ public class MainActivityTest {
 
     @Test
     public void startShowsCategoriesAndDrawer() {
-        RecyclerView list = (RecyclerView) activity.findViewById(R.id.recycler_view);
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
         TextView header = (TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_title);
         assertEquals(activity.getString(R.string.app_name), header.getText().toString());
         for (int i = 1; i < 4; i++) {
@@ -61,12 +61,12 @@ public class MainActivityTest {
 
     @Test
     public void tappingCategoryOpensGhalibEnglishTitledWithIt() {
-        RecyclerView list = (RecyclerView) activity.findViewById(R.id.recycler_view);
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
         list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.card_view).performClick();
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(GhalibEnglishActivity.class.getName(), opened.getComponent().getClassName());
         GhalibEnglishActivity screen = Robolectric.buildActivity(GhalibEnglishActivity.class, opened).setup().get();
-        Toolbar toolbar = (Toolbar) screen.findViewById(R.id.toolbar);
+        Toolbar toolbar = screen.findViewById(R.id.toolbar);
         assertEquals(CategoryData.titles[2], toolbar.getTitle().toString());
     }
 
@@ -105,9 +105,9 @@ public class MainActivityTest {
     public void shareDialogSharesEditedText() {
         clickDrawerItem(9);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        TextView title = (TextView) dialog.findViewById(android.support.v7.appcompat.R.id.alertTitle);
-        TextView message = (TextView) dialog.findViewById(android.R.id.message);
-        EditText content = (EditText) dialog.findViewById(R.id.share_dialog_et_content);
+        TextView title = dialog.findViewById(android.support.v7.appcompat.R.id.alertTitle);
+        TextView message = dialog.findViewById(android.R.id.message);
+        EditText content = dialog.findViewById(R.id.share_dialog_et_content);
         assertEquals(activity.getString(R.string.lib_share_dlg_tit), title.getText().toString());
         assertEquals(activity.getString(R.string.lib_share_dlg_msg), message.getText().toString());
         assertEquals(activity.getString(R.string.share_promo_text), content.getText().toString());

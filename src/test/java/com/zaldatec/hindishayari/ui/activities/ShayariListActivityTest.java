@@ -36,7 +36,7 @@ public class ShayariListActivityTest {
     ShayariListActivity activity;
 
     View card(int position) {
-        RecyclerView list = (RecyclerView) activity.findViewById(R.id.recycler_view);
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
