@@ -48,10 +48,10 @@ public class MainActivityTest {
     @Test
     public void startShowsCategoriesAndDrawer() {
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        TextView header = (TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_title);
+        TextView header = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_title);
         assertEquals(activity.getString(R.string.app_name), header.getText().toString());
         for (int i = 1; i < 4; i++) {
-            TextView title = (TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_title);
+            TextView title = list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_title);
             assertEquals(CategoryData.titles[i], title.getText().toString());
         }
         assertEquals(CategoryData.titles.length, list.getAdapter().getItemCount());
